@@ -1,0 +1,59 @@
+package com.nordavik.ygs2018sayacvewidget;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.preference.PreferenceManager;
+
+import androidx.core.app.h;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+public class AlarmReceiver
+  extends BroadcastReceiver
+{
+  private int notificationId = 0;
+  
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    long now = System.currentTimeMillis();
+    NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
+    Intent mainIntent = new Intent(context, MainActivity.class);
+    mainIntent.setFlags(67108864);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 134217728);
+    long current = Calendar.getInstance().getTimeInMillis();
+    // Switches to the later timestamp once the first has passed.
+    long target = 1530342000000L;
+    if (current > 1530342000000L) {
+      target = 1560582000000L;
+    }
+    // toDays truncates, so 2.5 days left gives 2.
+    long days = TimeUnit.MILLISECONDS.toDays(target - current);
+    String[] words = context.getResources().getStringArray(R.array.sozler);
+    String[] videoTitles = context.getResources().getStringArray(R.array.videoBaslik);
+    // With no stored name the greeting holds an empty name.
+    String name = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString("ad", "");
+    RingtoneManager.getDefaultUri(2);
+    h.d_2 builder = new h.d_2(context);
+    builder.h(R.drawable.appicon);
+    int i = (int)days;
+    builder.f("Merhaba " + name + ", YKS'ye " + i + " Gün Kaldı.");
+    h.b_2 style = new h.b_2();
+    // The word cycles every 70 days: 75 days left picks index 5.
+    style.g(words[i % 70]);
+    builder.i(style);
+    // The video title changes once a week: 14 days left gives index 29, and 0 to 6 days give 31.
+    builder.j("Video: " + videoTitles[31 - i / 7]);
+    builder.d(true);
+    builder.l(now);
+    builder.e(pendingIntent);
+    builder.k(new long[] { 1000L, 1000L, 1000L, 1000L, 1000L });
+    notificationManager.notify(notificationId, builder.a());
+    notificationId++;
+  }
+}
