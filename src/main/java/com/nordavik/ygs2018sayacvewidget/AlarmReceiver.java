@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.preference.PreferenceManager;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -39,21 +39,21 @@ public class AlarmReceiver
     // With no stored name the greeting holds an empty name.
     String name = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString("ad", "");
     RingtoneManager.getDefaultUri(2);
-    h.d_2 builder = new h.d_2(context);
-    builder.h(R.drawable.appicon);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+    builder.setSmallIcon(R.drawable.appicon);
     int i = (int)days;
-    builder.f("Merhaba " + name + ", YKS'ye " + i + " Gün Kaldı.");
-    h.b_2 style = new h.b_2();
+    builder.setContentTitle("Merhaba " + name + ", YKS'ye " + i + " Gün Kaldı.");
+    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
     // The word cycles every 70 days: 75 days left picks index 5.
-    style.g(words[i % 70]);
-    builder.i(style);
+    style.bigText(words[i % 70]);
+    builder.setStyle(style);
     // The video title changes once a week: 14 days left gives index 29, and 0 to 6 days give 31.
-    builder.j("Video: " + videoTitles[31 - i / 7]);
-    builder.d(true);
-    builder.l(now);
-    builder.e(pendingIntent);
-    builder.k(new long[] { 1000L, 1000L, 1000L, 1000L, 1000L });
-    notificationManager.notify(notificationId, builder.a());
+    builder.setContentText("Video: " + videoTitles[31 - i / 7]);
+    builder.setAutoCancel(true);
+    builder.setWhen(now);
+    builder.setContentIntent(pendingIntent);
+    builder.setVibrate(new long[] { 1000L, 1000L, 1000L, 1000L, 1000L });
+    notificationManager.notify(notificationId, builder.build());
     notificationId++;
   }
 }

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import d.a.a.a_2;
-import d.a.a.e;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 public class AppActions {
     Activity activity;
@@ -146,21 +146,21 @@ public class AppActions {
     }
 
     public void showSelectionDialog() {
-        a_2 selectionDialog = a_2.o(activity);
-        selectionDialog.g(10);
-        selectionDialog.h(10);
-        selectionDialog.j(2);
-        selectionDialog.k(true);
-        selectionDialog.f(false);
-        selectionDialog.i(new e() {
+        AppRate selectionDialog = AppRate.with(activity);
+        selectionDialog.setInstallDays(10);
+        selectionDialog.setLaunchTimes(10);
+        selectionDialog.setRemindInterval(2);
+        selectionDialog.setShowLaterButton(true);
+        selectionDialog.setDebug(false);
+        selectionDialog.setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
-                    public void a(int i) {
+                    public void onClickButton(int i) {
                         // The selected value is only logged.
                         Log.d(MainActivity.class.getName(), Integer.toString(i));
                     }
                 });
-        selectionDialog.e();
-        a_2.n(activity);
+        selectionDialog.monitor();
+        AppRate.showRateDialogIfMeetsConditions(activity);
     }
 
     public void openVideo(String currentVideoId) {

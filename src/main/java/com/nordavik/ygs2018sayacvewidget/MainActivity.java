@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
@@ -21,7 +21,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 public class MainActivity
-  extends c_2
+  extends AppCompatActivity
   implements View.OnClickListener
 {
   AppActions actions;
@@ -56,7 +56,7 @@ public class MainActivity
     words = getResources().getStringArray(R.array.sozler);
 
     wordText = findViewById(R.id.txtWord);
-    snackbar = Snackbar.X((RelativeLayout) findViewById(R.id.relHome), "Çıkmak için tekrar geri tuşuna basın.", 0);
+    snackbar = Snackbar.make((RelativeLayout) findViewById(R.id.relHome), "Çıkmak için tekrar geri tuşuna basın.", 0);
     videoLayout = findViewById(R.id.linVideo);
     howLayout = findViewById(R.id.linHow);
     shareLayout = findViewById(R.id.linShare);
@@ -192,12 +192,12 @@ public class MainActivity
 
   @Override
   public void onBackPressed() {
-    // The snackbar asks the user to press back again to exit; leaving happens only while E() is
+    // The snackbar asks the user to press back again to exit; leaving happens only while isShown() is
     // true.
-    if (snackbar.E()) {
+    if (snackbar.isShown()) {
       super.onBackPressed();
     }else{
-      snackbar.N();
+      snackbar.show();
     }
   }
 

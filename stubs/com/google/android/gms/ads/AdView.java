@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's banner: a plain view of the layout's size that shows nothing; b() is loadAd.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+  public AdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void b(d_2 request) {
+  }
+}

@@ -1,0 +1,13 @@
+// Stub: the name the two material controls call to theme their context; hands on to material's MaterialThemeOverlay.
+package com.google.android.material.theme.a;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
+public final class a_2 {
+  public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    return MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes);
+  }
+}
