@@ -1,5 +1,8 @@
 package com.nordavik.ygs2018sayacvewidget;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -251,5 +254,8 @@ public class MainActivity
     initViews();
     initAds();
     maybeShowAd();
+    // The same PendingIntent on every launch, so the daily alarm is replaced, not added.
+    PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+    ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, alarmIntent);
   }
 }
