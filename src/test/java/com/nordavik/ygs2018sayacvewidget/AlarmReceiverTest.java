@@ -52,6 +52,7 @@ public class AlarmReceiverTest {
     Notification notification = posted.get(0);
     assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+    assertEquals(R.drawable.appicon, notification.getSmallIcon().getResId());
     String[] words = activity.getResources().getStringArray(R.array.sozler);
     String[] titles = activity.getResources().getStringArray(R.array.videoBaslik);
     assertEquals("Merhaba Ayşe, YKS'ye " + days + " Gün Kaldı.", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
