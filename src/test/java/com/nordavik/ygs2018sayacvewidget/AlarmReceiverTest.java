@@ -41,7 +41,6 @@ public class AlarmReceiverTest {
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(now);
-    calendar.getTimeInMillis();
     try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
       clock.when(Calendar::getInstance).thenReturn(calendar);
       alarms.fireAlarm(scheduled.get(0));

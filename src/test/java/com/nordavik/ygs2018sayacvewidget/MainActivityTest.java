@@ -65,6 +65,16 @@ public class MainActivityTest {
     return words.indexOf(text(R.id.txtWord));
   }
 
+  private String videoOfTheDay() {
+    return activity.getResources().getStringArray(R.array.videoID)[wordIndex()];
+  }
+
+  /** Lets intents that match the filter resolve to the component. */
+  private void resolves(ComponentName component, IntentFilter filter) {
+    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(component);
+    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(component, filter);
+  }
+
   @Test
   public void countdownPastTheTargetShowsZerosAndAWordOfTheFirstTen() {
     assertEquals("YKS 2022'YE SON", text(R.id.txtYKSTitle));
@@ -77,7 +87,7 @@ public class MainActivityTest {
 
   @Test
   public void videoOfTheDayOpensTheVideoAtTheWordsIndex() {
-    String id = activity.getResources().getStringArray(R.array.videoID)[wordIndex()];
+    String id = videoOfTheDay();
     Intent intent = tap(R.id.linVideo);
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
     assertEquals("vnd.youtube:" + id, intent.getDataString());
@@ -92,14 +102,11 @@ public class MainActivityTest {
   @Test
   public void videosFallBackToTheWebPageWithNoYouTubeApp() {
     shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    ComponentName browser = new ComponentName("browser", "browser.Main");
     IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
     web.addCategory(Intent.CATEGORY_DEFAULT);
     web.addDataScheme("https");
-    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
-    String id = activity.getResources().getStringArray(R.array.videoID)[wordIndex()];
-    assertEquals("https://www.youtube.com/watch?v=" + id, tap(R.id.linVideo).getDataString());
+    resolves(new ComponentName("browser", "browser.Main"), web);
+    assertEquals("https://www.youtube.com/watch?v=" + videoOfTheDay(), tap(R.id.linVideo).getDataString());
     assertEquals("https://www.youtube.com/watch?v=4_8wVGTnAJA", tap(R.id.linHow).getDataString());
   }
 
@@ -140,10 +147,9 @@ public class MainActivityTest {
   @Test
   public void otherAppsDialogStartsAnInstalledApp() {
     ComponentName tyt = new ComponentName("com.sampledev.tytkonutakibi", "com.sampledev.tytkonutakibi.Main");
-    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(tyt);
     IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
     launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(tyt, launcher);
+    resolves(tyt, launcher);
     tap(R.id.linTYT);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());

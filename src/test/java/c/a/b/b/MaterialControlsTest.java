@@ -25,12 +25,12 @@ public class MaterialControlsTest {
   private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
   private final LinearLayout window = new LinearLayout(activity);
 
-  private <T extends CompoundButton> T attached(BiFunction<Context, AttributeSet, T> control, String buttonTint, boolean themeColors) {
+  private <T extends CompoundButton> T attached(BiFunction<Context, AttributeSet, T> control, String buttonTint) {
     Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
     if (buttonTint != null) {
       attrs.addAttribute(R.attr.buttonTint, buttonTint);
     }
-    attrs.addAttribute(R.attr.useMaterialThemeColors, String.valueOf(themeColors));
+    attrs.addAttribute(R.attr.useMaterialThemeColors, "true");
     T button = control.apply(activity, attrs.build());
     window.addView(button);
     return button;
@@ -44,9 +44,9 @@ public class MaterialControlsTest {
       BiConsumer<T, Boolean> setUseMaterialThemeColors) {
     activity.setContentView(window);
     // buttonTint is taken, and useMaterialThemeColors leaves a given tint alone.
-    assertEquals(0xFFC62828, attached(control, "#C62828", true).getButtonTintList().getDefaultColor());
+    assertEquals(0xFFC62828, attached(control, "#C62828").getButtonTintList().getDefaultColor());
 
-    T themed = attached(control, null, true);
+    T themed = attached(control, null);
     ColorStateList tint = themed.getButtonTintList();
     int enabled = android.R.attr.state_enabled;
     int checked = android.R.attr.state_checked;
