@@ -41,14 +41,16 @@ public class AlarmReceiver
     RingtoneManager.getDefaultUri(2);
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
     builder.setSmallIcon(R.drawable.appicon);
-    int i = (int)days;
+    // Once the later target is past too, the count stays at 0.
+    int i = (int)Math.max(days, 0);
     builder.setContentTitle("Merhaba " + name + ", YKS'ye " + i + " Gün Kaldı.");
     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
     // The word cycles every 70 days: 75 days left picks index 5.
     style.bigText(words[i % 70]);
     builder.setStyle(style);
     // The video title changes once a week: 14 days left gives index 29, and 0 to 6 days give 31.
-    builder.setContentText("Video: " + videoTitles[31 - i / 7]);
+    // From 224 days left on, it stays at 0.
+    builder.setContentText("Video: " + videoTitles[Math.max(31 - i / 7, 0)]);
     builder.setAutoCancel(true);
     builder.setWhen(now);
     builder.setContentIntent(pendingIntent);

@@ -56,7 +56,7 @@ public class AlarmReceiverTest {
     String[] titles = activity.getResources().getStringArray(R.array.videoBaslik);
     assertEquals("Merhaba Ayşe, YKS'ye " + days + " Gün Kaldı.", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     assertEquals(words[days % 70], notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-    assertEquals("Video: " + titles[31 - days / 7], notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    assertEquals("Video: " + titles[Math.max(31 - days / 7, 0)], notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
   }
 
   @Test
@@ -67,5 +67,15 @@ public class AlarmReceiverTest {
   @Test
   public void dailyAlarmCountsDownToThe2019TargetOnceThe2018OneIsPast() {
     assertDailyNotification(TARGET_2019 - 14 * DAY - DAY / 2, 14);
+  }
+
+  @Test
+  public void dailyAlarmMoreThan31WeeksAheadShowsTheFirstVideo() {
+    assertDailyNotification(TARGET_2019 - 349 * DAY - DAY / 2, 349);
+  }
+
+  @Test
+  public void dailyAlarmPastBothTargetsCountsZero() {
+    assertDailyNotification(TARGET_2019 + 10 * DAY, 0);
   }
 }
