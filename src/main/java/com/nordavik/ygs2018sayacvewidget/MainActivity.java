@@ -50,6 +50,7 @@ public class MainActivity
   LinearLayout shareTimeLayout;
   LinearLayout aytLayout;
   LinearLayout tytLayout;
+  CountDownTimer cntr_aCounter;
   /**
    * words and videoIds are loaded first because initCountdown indexes both. initCountdown must
    * also run before any click, since clicks read currentWord and currentVideoId.
@@ -146,7 +147,7 @@ public class MainActivity
 
     // Ticks once per second. If timeDif is already zero or negative, onFinish runs and shows
     // zeros.
-    CountDownTimer cntr_aCounter = new CountDownTimer(timeDif, 1000) {
+    cntr_aCounter = new CountDownTimer(timeDif, 1000) {
 
       public void onTick(long millis) {
         // Splits the remainder into units. Example: 90061000 ms gives 1 day, 1 hour, 1 minute, 1
@@ -191,6 +192,13 @@ public class MainActivity
 
     wordText.setText(currentWord);
     currentVideoId = videoIds[videoIndex];
+  }
+
+  @Override
+  protected void onDestroy() {
+    // The timer holds this activity until the target, so it stops with it.
+    cntr_aCounter.cancel();
+    super.onDestroy();
   }
 
   @Override
