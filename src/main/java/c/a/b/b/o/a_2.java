@@ -5,19 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import c.a.b.b.b_2;
-import c.a.b.b.j;
-import c.a.b.b.k;
-import c.a.b.b.w.c_2;
-
-import com.google.android.material.internal.i;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class a_2
-  extends f
+  extends AppCompatCheckBox
 {
-  private static final int g = j.Widget_MaterialComponents_CompoundButton_CheckBox;
+  private static final int g = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
   /**
    * Row order must match the colors indices below: enabled+checked, enabled+unchecked,
    * disabled+checked, disabled+unchecked. A ColorStateList takes the first row that matches, so
@@ -29,21 +29,21 @@ public class a_2
   
   public a_2(Context context, AttributeSet attrs)
   {
-    this(context, attrs, b_2.checkboxStyle);
+    this(context, attrs, R.attr.checkboxStyle);
   }
   
   public a_2(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(com.google.android.material.theme.a.a_2.c(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
     // Attributes are resolved against getContext(), the context handed to super, not the raw
     // constructor argument.
     Context themedContext = getContext();
-    TypedArray attributes = i.h(themedContext, attrs, k.MaterialCheckBox, defStyleAttr, g);
-    if (attributes.hasValue(k.MaterialCheckBox_buttonTint)) {
-      androidx.core.widget.c_2.c(this, c_2.a(themedContext, attributes, k.MaterialCheckBox_buttonTint));
+    TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, g);
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
     }
     // Only stored here; the theme colors are applied later, in onAttachedToWindow.
-    f = attributes.getBoolean(k.MaterialCheckBox_useMaterialThemeColors, false);
+    f = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
     attributes.recycle();
   }
   
@@ -54,14 +54,14 @@ public class a_2
     if (e == null)
     {
       int[] colors = new int[h.length];
-      int activatedColor = c.a.b.b.q.a_2.c(this, b_2.colorControlActivated);
-      int surfaceColor = c.a.b.b.q.a_2.c(this, b_2.colorSurface);
-      int onSurfaceColor = c.a.b.b.q.a_2.c(this, b_2.colorOnSurface);
+      int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
+      int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
       // one color per enabled/checked state combination, layered over the surface color
-      colors[0] = c.a.b.b.q.a_2.f(surfaceColor, activatedColor, 1.0F);
-      colors[1] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.54F);
-      colors[2] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.38F);
-      colors[3] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.38F);
+      colors[0] = MaterialColors.layer(surfaceColor, activatedColor, 1.0F);
+      colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54F);
+      colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
+      colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
       e = new ColorStateList(h, colors);
     }
     return e;
@@ -71,8 +71,8 @@ public class a_2
   protected void onAttachedToWindow()
   {
     super.onAttachedToWindow();
-    // The flag takes effect only when c_2.b(this) returns null.
-    if ((f) && (androidx.core.widget.c_2.b(this) == null)) {
+    // The flag takes effect only when no button tint is set.
+    if ((f) && (CompoundButtonCompat.getButtonTintList(this) == null)) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -82,6 +82,6 @@ public class a_2
     f = useMaterialThemeColors;
     // Passing false keeps e cached and hands null instead, so turning it on again reuses the same
     // list.
-    androidx.core.widget.c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

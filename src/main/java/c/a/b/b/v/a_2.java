@@ -5,19 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import c.a.b.b.b_2;
-import c.a.b.b.j;
-import c.a.b.b.k;
-import c.a.b.b.w.c_2;
-
-import com.google.android.material.internal.i;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class a_2
-  extends r
+  extends AppCompatRadioButton
 {
-  private static final int g = j.Widget_MaterialComponents_CompoundButton_RadioButton;
+  private static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
   /**
    * Same order as the colors indices below. A ColorStateList takes the first row that matches, so
    * every row names both the enabled and the checked state.
@@ -28,20 +28,20 @@ public class a_2
   
   public a_2(Context context, AttributeSet attrs)
   {
-    this(context, attrs, b_2.radioButtonStyle);
+    this(context, attrs, R.attr.radioButtonStyle);
   }
   
   public a_2(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(com.google.android.material.theme.a.a_2.c(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
     // Read attributes from the context given to super, not from the constructor's argument.
     Context themedContext = getContext();
-    TypedArray attributes = i.h(themedContext, attrs, k.MaterialRadioButton, defStyleAttr, g);
-    if (attributes.hasValue(k.MaterialRadioButton_buttonTint)) {
-      androidx.core.widget.c_2.c(this, c_2.a(themedContext, attributes, k.MaterialRadioButton_buttonTint));
+    TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, defStyleAttr, g);
+    if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
     }
     // Nothing is applied yet; onAttachedToWindow acts on this flag.
-    f = attributes.getBoolean(k.MaterialRadioButton_useMaterialThemeColors, false);
+    f = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     attributes.recycle();
   }
   
@@ -50,16 +50,16 @@ public class a_2
     // Lazily built and kept in e, so theme colors are sampled once per view.
     if (e == null)
     {
-      int activatedColor = c.a.b.b.q.a_2.c(this, b_2.colorControlActivated);
-      int onSurfaceColor = c.a.b.b.q.a_2.c(this, b_2.colorOnSurface);
-      int surfaceColor = c.a.b.b.q.a_2.c(this, b_2.colorSurface);
+      int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
       int[] colors = new int[h.length];
       // one color per enabled/checked state combination, layered over the surface color
-      colors[0] = c.a.b.b.q.a_2.f(surfaceColor, activatedColor, 1.0F);
-      colors[1] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.54F);
+      colors[0] = MaterialColors.layer(surfaceColor, activatedColor, 1.0F);
+      colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54F);
       // Both disabled rows share 0.38 whether checked or not; only the enabled rows differ.
-      colors[2] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.38F);
-      colors[3] = c.a.b.b.q.a_2.f(surfaceColor, onSurfaceColor, 0.38F);
+      colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
+      colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
       e = new ColorStateList(h, colors);
     }
     return e;
@@ -69,8 +69,8 @@ public class a_2
   protected void onAttachedToWindow()
   {
     super.onAttachedToWindow();
-    // Only acts when the flag is set and c_2.b(this) returns null.
-    if ((f) && (androidx.core.widget.c_2.b(this) == null)) {
+    // Only acts when the flag is set and no button tint is set.
+    if ((f) && (CompoundButtonCompat.getButtonTintList(this) == null)) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -79,6 +79,6 @@ public class a_2
   {
     this.f = f;
     // Disabling leaves e cached, so re-enabling reuses it.
-    androidx.core.widget.c_2.c(this, f ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, f ? getMaterialThemeColorsTintList() : null);
   }
 }
