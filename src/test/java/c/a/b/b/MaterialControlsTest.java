@@ -10,6 +10,9 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import c.a.b.b.o.MaterialCheckBox;
+import c.a.b.b.v.MaterialRadioButton;
+
 import com.google.android.material.R;
 
 import java.util.function.BiConsumer;
@@ -62,11 +65,11 @@ public class MaterialControlsTest {
 
   @Test
   public void checkBoxTakesButtonTintOrTheThemeColours() {
-    checkTints(c.a.b.b.o.a_2::new, c.a.b.b.o.a_2::setUseMaterialThemeColors);
+    checkTints(MaterialCheckBox::new, MaterialCheckBox::setUseMaterialThemeColors);
   }
 
   @Test
   public void radioButtonTakesButtonTintOrTheThemeColours() {
-    checkTints(c.a.b.b.v.a_2::new, c.a.b.b.v.a_2::setUseMaterialThemeColors);
+    checkTints(MaterialRadioButton::new, MaterialRadioButton::setUseMaterialThemeColors);
   }
 }

@@ -14,46 +14,46 @@ import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class a_2
+public class MaterialCheckBox
   extends AppCompatCheckBox
 {
-  private static final int g = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
+  private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
   /**
    * Row order must match the colors indices below: enabled+checked, enabled+unchecked,
    * disabled+checked, disabled+unchecked. A ColorStateList takes the first row that matches, so
    * each row names both states.
    */
-  private static final int[][] h = { { android.R.attr.state_enabled, android.R.attr.state_checked }, { android.R.attr.state_enabled, -android.R.attr.state_checked }, { -android.R.attr.state_enabled, android.R.attr.state_checked }, { -android.R.attr.state_enabled, -android.R.attr.state_checked } };
-  private ColorStateList e;
-  private boolean f;
+  private static final int[][] ENABLED_CHECKED_STATES = { { android.R.attr.state_enabled, android.R.attr.state_checked }, { android.R.attr.state_enabled, -android.R.attr.state_checked }, { -android.R.attr.state_enabled, android.R.attr.state_checked }, { -android.R.attr.state_enabled, -android.R.attr.state_checked } };
+  private ColorStateList materialThemeColorsTintList;
+  private boolean useMaterialThemeColors;
   
-  public a_2(Context context, AttributeSet attrs)
+  public MaterialCheckBox(Context context, AttributeSet attrs)
   {
     this(context, attrs, R.attr.checkboxStyle);
   }
   
-  public a_2(Context context, AttributeSet attrs, int defStyleAttr)
+  public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, g), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
     // Attributes are resolved against getContext(), the context handed to super, not the raw
     // constructor argument.
     Context themedContext = getContext();
-    TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, g);
+    TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
     if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
     }
     // Only stored here; the theme colors are applied later, in onAttachedToWindow.
-    f = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
     attributes.recycle();
   }
   
   private ColorStateList getMaterialThemeColorsTintList()
   {
-    // Built once and cached in e, so the theme colors are read the first time only and are never
+    // Built once and cached, so the theme colors are read the first time only and are never
     // re-read afterwards.
-    if (e == null)
+    if (materialThemeColorsTintList == null)
     {
-      int[] colors = new int[h.length];
+      int[] colors = new int[ENABLED_CHECKED_STATES.length];
       int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
       int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
       int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
@@ -62,9 +62,9 @@ public class a_2
       colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54F);
       colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
       colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
-      e = new ColorStateList(h, colors);
+      materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
     }
-    return e;
+    return materialThemeColorsTintList;
   }
   
   @Override
@@ -72,16 +72,16 @@ public class a_2
   {
     super.onAttachedToWindow();
     // The flag takes effect only when no button tint is set.
-    if ((f) && (CompoundButtonCompat.getButtonTintList(this) == null)) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
   
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors)
   {
-    f = useMaterialThemeColors;
-    // Passing false keeps e cached and hands null instead, so turning it on again reuses the same
-    // list.
+    this.useMaterialThemeColors = useMaterialThemeColors;
+    // Passing false keeps the list cached and hands null instead, so turning it on again reuses the
+    // same list.
     CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }
