@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Random;
@@ -31,7 +31,7 @@ public class MainActivity
   TextView daysText;
   LinearLayout feedbackLayout;
   TextView hoursText;
-  h interstitialAd;
+  InterstitialAd interstitialAd;
   TextView minutesText;
   PreferenceStore prefs;
   LinearLayout rateLayout;
@@ -94,18 +94,18 @@ public class MainActivity
     // build an ad. Every later call builds a new one until the counter is reset.
     if (i>=4) {
       // Create the InterstitialAd and set it up.
-      interstitialAd = new h(this);
-      interstitialAd.f("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-      d_2 adRequest = new d_2.a_2().d();
-      interstitialAd.c(adRequest);
-      interstitialAd.d(new b_2()
+      interstitialAd = new InterstitialAd(this);
+      interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+      AdRequest adRequest = new AdRequest.Builder().build();
+      interstitialAd.loadAd(adRequest);
+      interstitialAd.setAdListener(new AdListener()
       {
         @Override
-        public void j() {
-          if (interstitialAd.b()) {
-            interstitialAd.i();
-            // The counter resets only here, once the b() check passes. A call whose ad never gets
-            // that far leaves the count climbing.
+        public void onAdLoaded() {
+          if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            // The counter resets only here, once the isLoaded() check passes. A call whose ad never
+            // gets that far leaves the count climbing.
             prefs.writeInt("adCounter", 0);
           }
         }
@@ -117,11 +117,11 @@ public class MainActivity
   }
 
   private void initAds() {
-    i.a(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+    MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
     AdView mAdView = findViewById(R.id.adView);
-    d_2 adRequest = new d_2.a_2().d();
-    mAdView.b(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    mAdView.loadAd(adRequest);
   }
 
   private void initCountdown() {

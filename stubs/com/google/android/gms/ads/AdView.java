@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner: a plain view of the layout's size that shows nothing; b() is loadAd.
+// Stand-in for the ads SDK's banner: a plain view of the layout's size that shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public class AdView extends View {
     super(context, attrs);
   }
 
-  public void b(d_2 request) {
+  public void loadAd(AdRequest request) {
   }
 }
