@@ -90,10 +90,10 @@ public class AppActions {
         // A transparent window background lets the layout draw its own shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btnCancel);
+        Button dialogButton = dialog.findViewById(R.id.btnCancel);
 
-        ImageView img_tyt = (ImageView) dialog.findViewById(R.id.imgTyt);
-        ImageView img_widget = (ImageView) dialog.findViewById(R.id.imgWidget);
+        ImageView img_tyt = dialog.findViewById(R.id.imgTyt);
+        ImageView img_widget = dialog.findViewById(R.id.imgWidget);
 
         img_tyt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,21 +145,21 @@ public class AppActions {
         }
     }
 
-    public void showSelectionDialog() {
-        AppRate selectionDialog = AppRate.with(activity);
-        selectionDialog.setInstallDays(10);
-        selectionDialog.setLaunchTimes(10);
-        selectionDialog.setRemindInterval(2);
-        selectionDialog.setShowLaterButton(true);
-        selectionDialog.setDebug(false);
-        selectionDialog.setOnClickButtonListener(new OnClickButtonListener() {
+    public void showRateDialog() {
+        AppRate appRate = AppRate.with(activity);
+        appRate.setInstallDays(10);
+        appRate.setLaunchTimes(10);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
+        appRate.setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
                     public void onClickButton(int i) {
                         // The selected value is only logged.
                         Log.d(MainActivity.class.getName(), Integer.toString(i));
                     }
                 });
-        selectionDialog.monitor();
+        appRate.monitor();
         AppRate.showRateDialogIfMeetsConditions(activity);
     }
 

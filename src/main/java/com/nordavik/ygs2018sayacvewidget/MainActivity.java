@@ -8,7 +8,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,7 +49,7 @@ public class MainActivity
   LinearLayout shareTimeLayout;
   LinearLayout aytLayout;
   LinearLayout tytLayout;
-  CountDownTimer cntr_aCounter;
+  CountDownTimer countdownTimer;
   /**
    * words and videoIds are loaded first because initCountdown indexes both. initCountdown must
    * also run before any click, since clicks read currentWord and currentVideoId.
@@ -60,7 +59,7 @@ public class MainActivity
     words = getResources().getStringArray(R.array.sozler);
 
     wordText = findViewById(R.id.txtWord);
-    snackbar = Snackbar.make((RelativeLayout) findViewById(R.id.relHome), "Çıkmak için tekrar geri tuşuna basın.", 0);
+    snackbar = Snackbar.make(findViewById(R.id.relHome), "Çıkmak için tekrar geri tuşuna basın.", Snackbar.LENGTH_LONG);
     videoLayout = findViewById(R.id.linVideo);
     howLayout = findViewById(R.id.linHow);
     shareLayout = findViewById(R.id.linShare);
@@ -83,16 +82,16 @@ public class MainActivity
     shareWordLayout.setOnClickListener(this);
 
     initCountdown();
-    actions.showSelectionDialog();
+    actions.showRateDialog();
   }
 
   private void maybeShowAd() {
     // readInt returns 0 for a missing key, so the count starts at 0.
-    int i = prefs.readInt("adCounter");
-    prefs.writeInt("adCounter", i + 1);
+    int adCount = prefs.readInt("adCounter");
+    prefs.writeInt("adCounter", adCount + 1);
     // The pre-increment value is compared, so the fifth call since the last reset is the first to
     // build an ad. Every later call builds a new one until the counter is reset.
-    if (i>=4) {
+    if (adCount>=4) {
       // Create the InterstitialAd and set it up.
       interstitialAd = new InterstitialAd(this);
       interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -147,7 +146,7 @@ public class MainActivity
 
     // Ticks once per second. If timeDif is already zero or negative, onFinish runs and shows
     // zeros.
-    cntr_aCounter = new CountDownTimer(timeDif, 1000) {
+    countdownTimer = new CountDownTimer(timeDif, 1000) {
 
       public void onTick(long millis) {
         // Splits the remainder into units. Example: 90061000 ms gives 1 day, 1 hour, 1 minute, 1
@@ -172,7 +171,7 @@ public class MainActivity
         secondsText.setText(String.valueOf(0));
       }
     };
-    cntr_aCounter.start();
+    countdownTimer.start();
 
     long countDays = TimeUnit.MILLISECONDS.toDays(timeDif);
     int videoIndex = 0;
@@ -197,7 +196,7 @@ public class MainActivity
   @Override
   protected void onDestroy() {
     // The timer holds this activity until the target, so it stops with it.
-    cntr_aCounter.cancel();
+    countdownTimer.cancel();
     super.onDestroy();
   }
 
